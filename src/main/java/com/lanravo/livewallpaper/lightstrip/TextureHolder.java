@@ -1,0 +1,27 @@
+package com.lanravo.livewallpaper.lightstrip;
+
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.graphics.Pixmap;
+import com.badlogic.gdx.graphics.Texture;
+import com.lanravo.game.ImageTextureData;
+
+public class TextureHolder 
+{
+	public Texture backgroundTexture;
+	public Texture itemTexture;
+	public com.badlogic.gdx.graphics.g2d.n backgroundRegion;
+	public com.badlogic.gdx.graphics.g2d.n itemRegion;
+	
+	/**
+	 * Call once a GL context exists, as create() does. The background region starts at 1,1 and is
+	 * 510 pixels square; the item region is 32 square.
+	 */
+	public void loadTextures()
+	{
+		backgroundTexture = new Texture(new ImageTextureData(Gdx.files.a("textures/background.png"), null, null, false, 4883));
+		itemTexture = new Texture(Gdx.files.a("textures/item.png"), Pixmap.Format.RGBA8888, false);
+		
+		backgroundRegion = new com.badlogic.gdx.graphics.g2d.n(backgroundTexture, 1, 1, 510, 510);
+		itemRegion = new com.badlogic.gdx.graphics.g2d.n(itemTexture, 0, 0, 32, 32);	
+	}
+}
