@@ -28,11 +28,11 @@ public class ColoredStrip extends GameObject
 		location.x += (position.x - location.x) * 0.02f;
 	}
 	
-	public void draw(SpriteBatch batch, com.badlogic.gdx.graphics.g2d.n texture)
+	public void draw(SpriteBatch batch, com.badlogic.gdx.graphics.g2d.TextureRegion texture)
 	{
-		batch.a(red, green, blue, 1f);
-		batch.a(texture, location.x, location.y, bounds.width, bounds.height);
-		batch.a(1f, 1f, 1f, 1f);
+		batch.setColor(red, green, blue, 1f);
+		batch.draw(texture, location.x, location.y, bounds.width, bounds.height);
+		batch.setColor(1f, 1f, 1f, 1f);
 	}
 	
 	/**

@@ -8,7 +8,7 @@ import com.lanravo.game.GameObject;
 
 public class LightRay extends GameObject 
 {	
-	public com.badlogic.gdx.graphics.g2d.n texture;
+	public com.badlogic.gdx.graphics.g2d.TextureRegion texture;
 	
 	public int index = 0;
 	public float time = 0f;
@@ -56,8 +56,8 @@ public class LightRay extends GameObject
 		speed += (targetSpeed - speed) * 0.02f;
 		friction += (targetFriction - friction) * 0.02f;
 		
-		velocity.b(acceleration.x * deltaTime, acceleration.y * deltaTime);
-		location.b(velocity.x * deltaTime, velocity.y * deltaTime);
+		velocity.add(acceleration.x * deltaTime, acceleration.y * deltaTime);
+		location.add(velocity.x * deltaTime, velocity.y * deltaTime);
 		
 		bounds.x = location.x;
 		bounds.y = location.y;
@@ -67,8 +67,8 @@ public class LightRay extends GameObject
 	
 	public void draw(SpriteBatch batch)
 	{
-		batch.a(red, green, blue, friction);
-        batch.a(texture, location.x, location.y, 0, 0, bounds.width, bounds.height, 1f, speed, rotation);
+		batch.setColor(red, green, blue, friction);
+        batch.draw(texture, location.x, location.y, 0, 0, bounds.width, bounds.height, 1f, speed, rotation);
 	}
 	
 	/**

@@ -23,8 +23,8 @@ import java.util.Random;
 public class LightWallpaperEngine extends LiveWallpaperListener {
 	OrthographicCamera camera;
 	SpriteBatch batch;
-	com.badlogic.gdx.math.i tempVector;
-	com.badlogic.gdx.graphics.c clearColor;
+	com.badlogic.gdx.math.Vector3 tempVector;
+	com.badlogic.gdx.graphics.Color clearColor;
 	ColoredStrip strip;
 	
 	RenderState state = RenderState.Setup;
@@ -63,7 +63,7 @@ public class LightWallpaperEngine extends LiveWallpaperListener {
 		textures.loadTextures();
 
         lightEffect = new ParticleEffect();
-    	lightEffect.a(Gdx.files.a("effects/light.p"), Gdx.files.a("effects"));
+    	lightEffect.load(Gdx.files.internal("effects/light.p"), Gdx.files.internal("effects"));
 
     	ScreenInfo.setLandscape(Boolean.valueOf(service.getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE));
     	
@@ -109,15 +109,15 @@ public class LightWallpaperEngine extends LiveWallpaperListener {
 		// The viewport is reassigned on every setup so a rotated screen gets the new dimensions.
 		camera.viewportWidth = ScreenInfo.getWidth();
 		camera.viewportHeight = ScreenInfo.getHeight();
-		camera.position.a(ScreenInfo.getWidth() / 2, ScreenInfo.getHeight() / 2, 0f);
-		camera.a();
+		camera.position.set(ScreenInfo.getWidth() / 2, ScreenInfo.getHeight() / 2, 0f);
+		camera.update();
 
 		//Create the sprite batch if needed and give it the camera's matrix
 		if (batch == null) {
 			batch = new SpriteBatch();
 		}
 		
-		batch.a(camera.f);
+		batch.setProjectionMatrix(camera.combined);
 		
 		createScene();
 		
@@ -151,13 +151,13 @@ public class LightWallpaperEngine extends LiveWallpaperListener {
 		
 		// Frame rate drops to 20 when either reading exceeds 1024, else 40, so frameDelay is 50 or
 		// 25 ms.
-		frameRate = Gdx.graphics.e() > 1024 || Gdx.graphics.f() > 1024 ? 20 : 40;
+		frameRate = Gdx.graphics.getWidth() > 1024 || Gdx.graphics.getHeight() > 1024 ? 20 : 40;
 		
 		lastFrameTime = System.currentTimeMillis();
 		frameDelay = (int)1000 / frameRate;
 		
-		clearColor = new com.badlogic.gdx.graphics.c();
-		tempVector = new com.badlogic.gdx.math.i();
+		clearColor = new com.badlogic.gdx.graphics.Color();
+		tempVector = new com.badlogic.gdx.math.Vector3();
 		
 		// The strip is a square of side getSize(), centred horizontally. It is centred vertically
 		// in landscape and sits at y 0 in portrait.
@@ -191,19 +191,19 @@ public class LightWallpaperEngine extends LiveWallpaperListener {
 			
 			rays[i].setColor(Theme.primaryColor);
 			
-            rays[i].origin.a(rays[i].location);
+            rays[i].origin.set(rays[i].location);
             rays[i].bounds.x = rays[i].origin.x;
             rays[i].bounds.y = rays[i].origin.y;
             
             // Velocity of 10 to 70 and acceleration of 10 to 30 are both signed by side2. reset()
             // restores velocity from start.
-            rays[i].velocity.a(0, (rand.nextFloat() * 60f + 10f)  * side2);
-            rays[i].start.a(rays[i].velocity);
-            rays[i].acceleration.a(0, (rand.nextFloat() * 20f + 10f) * side2);			
+            rays[i].velocity.set(0, (rand.nextFloat() * 60f + 10f)  * side2);
+            rays[i].start.set(rays[i].velocity);
+            rays[i].acceleration.set(0, (rand.nextFloat() * 20f + 10f) * side2);			
 		}
 			
-        lightEffect.a((ScreenInfo.getWidth() - 400f) / 2f, ScreenInfo.getHeight() / 2f); 
-        lightEffect.a();
+        lightEffect.setPosition((ScreenInfo.getWidth() - 400f) / 2f, ScreenInfo.getHeight() / 2f); 
+        lightEffect.start();
 	}
 
 	@Override
@@ -218,37 +218,37 @@ public class LightWallpaperEngine extends LiveWallpaperListener {
 			return;
 		}
 				
-	    Gdx.g.glClearColor(0f, 0f, 0f, 1f);
-	    Gdx.g.glClear(16640);
+	    Gdx.gl.glClearColor(0f, 0f, 0f, 1f);
+	    Gdx.gl.glClear(16640);
 	 
 		
-		batch.f();
-		batch.b();
+		batch.disableBlending();
+		batch.begin();
 		
 		strip.update();
 		strip.draw(batch, textures.backgroundRegion);
 		
-		batch.d();
-		batch.g();
+		batch.end();
+		batch.enableBlending();
 		
-		// Each ray advances by Gdx.graphics.g() times speedScale, so a speedScale of 2 doubles its
+		// Each ray advances by Gdx.graphics.getDeltaTime() times speedScale, so a speedScale of 2 doubles its
 		// step.
-		batch.b();
+		batch.begin();
 		for (int i = 0; i < rays.length; i++)
 		{
 			//Update the particle
-			rays[i].update(Gdx.graphics.g() * speedScale);
+			rays[i].update(Gdx.graphics.getDeltaTime() * speedScale);
 			
 			//Draw the particle
 			rays[i].draw(batch);
 		}
-		batch.a(1f, 1f, 1f, 1f);
+		batch.setColor(1f, 1f, 1f, 1f);
 
 		// Skipped entirely while the light_show preference is off.
 		if (lightShowEnabled)
-			lightEffect.a(batch, Gdx.graphics.g() * 0.7f);
+			lightEffect.draw(batch, Gdx.graphics.getDeltaTime() * 0.7f);
 		
-		batch.d();
+		batch.end();
 		
 		
 		//Render fps limiter

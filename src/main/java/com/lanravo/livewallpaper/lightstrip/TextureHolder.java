@@ -9,8 +9,8 @@ public class TextureHolder
 {
 	public Texture backgroundTexture;
 	public Texture itemTexture;
-	public com.badlogic.gdx.graphics.g2d.n backgroundRegion;
-	public com.badlogic.gdx.graphics.g2d.n itemRegion;
+	public com.badlogic.gdx.graphics.g2d.TextureRegion backgroundRegion;
+	public com.badlogic.gdx.graphics.g2d.TextureRegion itemRegion;
 	
 	/**
 	 * Call once a GL context exists, as create() does. The background region starts at 1,1 and is
@@ -18,10 +18,10 @@ public class TextureHolder
 	 */
 	public void loadTextures()
 	{
-		backgroundTexture = new Texture(new ImageTextureData(Gdx.files.a("textures/background.png"), null, null, false, 4883));
-		itemTexture = new Texture(Gdx.files.a("textures/item.png"), Pixmap.Format.RGBA8888, false);
+		backgroundTexture = new Texture(new ImageTextureData(Gdx.files.internal("textures/background.png"), null, null, false, 4883));
+		itemTexture = new Texture(Gdx.files.internal("textures/item.png"), Pixmap.Format.RGBA8888, false);
 		
-		backgroundRegion = new com.badlogic.gdx.graphics.g2d.n(backgroundTexture, 1, 1, 510, 510);
-		itemRegion = new com.badlogic.gdx.graphics.g2d.n(itemTexture, 0, 0, 32, 32);	
+		backgroundRegion = new com.badlogic.gdx.graphics.g2d.TextureRegion(backgroundTexture, 1, 1, 510, 510);
+		itemRegion = new com.badlogic.gdx.graphics.g2d.TextureRegion(itemTexture, 0, 0, 32, 32);	
 	}
 }
