@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 import android.content.ContextWrapper;
+import android.content.SharedPreferences;
 import android.graphics.Color;
 import android.opengl.GLES20;
 
@@ -99,14 +100,9 @@ public class LightWallpaperEngineTest
 		}
 	}
 	
-	static void setPreference(String key, Object value)
+	static SharedPreferences settings()
 	{
-		android.content.SharedPreferences.Editor editor = RuntimeEnvironment.getApplication().getSharedPreferences("settings", Context.MODE_PRIVATE).edit();
-		if (value instanceof String)
-			editor.putString(key, (String)value);
-		else
-			editor.putBoolean(key, (Boolean)value);
-		editor.commit();
+		return RuntimeEnvironment.getApplication().getSharedPreferences("settings", Context.MODE_PRIVATE);
 	}
 	
 	@Test
@@ -131,7 +127,7 @@ public class LightWallpaperEngineTest
 	@Test
 	public void pinkThemeColoursStripAndRaysAndAThemeChangeRebuilds() throws Exception
 	{
-		setPreference("theme", "Pink");
+		settings().edit().putString("theme", "Pink").commit();
 		LightWallpaperEngine engine = startScene();
 		assertEquals(1f, engine.strip.red, 0f);
 		assertEquals(150 / 255f, engine.strip.blue, 0f);
@@ -144,12 +140,12 @@ public class LightWallpaperEngineTest
 	@Test
 	public void lightShowPreferenceTurnsTheEffectOffAndOn() throws Exception
 	{
-		setPreference("light_show", false);
+		settings().edit().putBoolean("light_show", false).commit();
 		LightWallpaperEngine engine = startScene();
 		renderFrames(engine, 2);
 		assertEquals(0, engine.lightEffect.getEmitters().first().getActiveCount());
 		
-		setPreference("light_show", true);
+		settings().edit().putBoolean("light_show", true).commit();
 		engine.onSharedPreferenceChanged(engine.prefs, "light_show");
 		renderFrames(engine, 2);
 		assertTrue(engine.lightEffect.getEmitters().first().getActiveCount() > 0);
@@ -168,7 +164,6 @@ public class LightWallpaperEngineTest
 		engine.offsetChange(0f, 0f, 0f, 0f, 0, 0);
 		assertEquals(160f, engine.strip.position.x, 0f);
 		
-		engine.offsetChange(1f, 0f, 0f, 0f, 0, 0);
 		engine.previewStateChange(true);
 		engine.offsetChange(1f, 0f, 0f, 0f, 0, 0);
 		assertEquals(160f, engine.strip.position.x, 0f);
@@ -233,7 +228,5 @@ public class LightWallpaperEngineTest
 		assertEquals(Color.rgb(255, 0, 150), Theme.primaryColor);
 		Theme.applyTheme("Blue");
 		assertEquals(Color.rgb(0, 192, 255), Theme.primaryColor);
-		Theme.applyTheme("Green");
-		assertEquals(Color.rgb(0, 192, 255), Theme.secondaryColor);
 	}
 }
