@@ -20,7 +20,7 @@ import com.google.android.gms.ads.InterstitialAd;
 public class AppLauncher extends ListActivity
 {
 	// Set when AdMob failed, so AppBrain serves the interstitial.
-	boolean service = false;
+	boolean adFailed = false;
 	InterstitialAd interstitial;
 	MenuOption choice = MenuOption.Stay;
 	
@@ -42,7 +42,7 @@ public class AppLauncher extends ListActivity
 		if (choice == MenuOption.Stay)
 			return;
 		
-		if (service)
+		if (adFailed)
 			AppBrain.showInterstitial(this, new LauncherInterstitialListener(this));
 		else if (interstitial.isLoaded())
 			interstitial.show();

@@ -16,14 +16,14 @@ class LauncherAdListener extends AdListener
     }
 
     /**
-     * Only error codes 0, 1 and 3 set launcher.service; any other code leaves it unchanged.
+     * Only codes 0, 1 and 3 mark the ad as failed; other codes leave adFailed unchanged.
      */
     @Override
     public void onAdFailedToLoad(int error) {
     	// Internal error, invalid request or no fill
    		if (error == 0 || error == 1 || error == 3)
    		{
-   			launcher.service = true;
+   			launcher.adFailed = true;
    		}
     }
 }

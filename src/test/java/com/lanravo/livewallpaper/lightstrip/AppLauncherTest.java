@@ -64,7 +64,7 @@ public class AppLauncherTest
 		assertFalse(launcher.isFinishing());
 		
 		new LauncherAdListener(launcher).onAdFailedToLoad(2);
-		assertFalse(launcher.service);
+		assertFalse(launcher.adFailed);
 		new LauncherAdListener(launcher).onAdFailedToLoad(3);
 		choose(launcher, MenuOption.Exit);
 		assertTrue(launcher.interstitial.isLoaded());
