@@ -13,8 +13,8 @@ public class LightRay extends GameObject
 	public int index = 0;
 	public float time = 0f;
 	
-	public float friction = 0.4f;
-	public float targetFriction = 0.02f;
+	public float alpha = 0.4f;
+	public float targetAlpha = 0.02f;
 	
 	public float speed = 0f;
 	public float targetSpeed = 1f;
@@ -34,8 +34,8 @@ public class LightRay extends GameObject
 	/**
 	 * These hold the screen size, not the ray's own size, which lives in bounds.
 	 */
-	final int width;
-	final int height;
+	final int screenWidth;
+	final int screenHeight;
 	
 	public LightRay(float x, float y, float width, float height, int screenWidth, int screenHeight)
 	{
@@ -43,18 +43,18 @@ public class LightRay extends GameObject
 		origin = new Vector2(x, y);
 		start = new Vector2(0f, 0f);
 		
-		this.width = screenWidth;
-		this.height = screenHeight;
+		this.screenWidth = screenWidth;
+		this.screenHeight = screenHeight;
 	}
 	
 	/**
-	 * Speed and friction each close 2% of the gap to their targets per call, so friction of 0.4
+	 * Speed and alpha each close 2% of the gap to their targets per call, so alpha of 0.4
 	 * heading to 0.02 becomes 0.3924.
 	 */
 	public void update(float deltaTime)
 	{
 		speed += (targetSpeed - speed) * 0.02f;
-		friction += (targetFriction - friction) * 0.02f;
+		alpha += (targetAlpha - alpha) * 0.02f;
 		
 		velocity.add(acceleration.x * deltaTime, acceleration.y * deltaTime);
 		location.add(velocity.x * deltaTime, velocity.y * deltaTime);
@@ -67,7 +67,7 @@ public class LightRay extends GameObject
 	
 	public void draw(SpriteBatch batch)
 	{
-		batch.setColor(red, green, blue, friction);
+		batch.setColor(red, green, blue, alpha);
         batch.draw(texture, location.x, location.y, 0, 0, bounds.width, bounds.height, 1f, speed, rotation);
 	}
 	
@@ -81,14 +81,14 @@ public class LightRay extends GameObject
 		{
 			reset();
 		}
-		else if (location.y > height + bounds.height * targetSpeed)
+		else if (location.y > screenHeight + bounds.height * targetSpeed)
 		{
 			reset();
 		}
 	}
 	
 	/**
-	 * Restores position, bounds and velocity from origin and start, friction to 0.4 and speed to
+	 * Restores position, bounds and velocity from origin and start, alpha to 0.4 and speed to
 	 * 0. targetSpeed and colour are kept.
 	 */
 	public void reset()
@@ -102,7 +102,7 @@ public class LightRay extends GameObject
 		bounds.x = origin.x;
 		bounds.y = origin.y;
 		
-		friction = 0.4f;
+		alpha = 0.4f;
 		
 		speed = 0f;
 		time = 0f;

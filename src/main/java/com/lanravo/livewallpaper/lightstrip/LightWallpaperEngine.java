@@ -187,7 +187,7 @@ public class LightWallpaperEngine extends LiveWallpaperListener {
 			
 			// targetSpeed of 1 to 3 also widens the off-screen margin that checkBounds allows.
 			rays[i].targetSpeed = rand.nextFloat() * 2f + 1f;
-			rays[i].targetFriction = 0.02f;
+			rays[i].targetAlpha = 0.02f;
 			
 			rays[i].setColor(Theme.primaryColor);
 			

@@ -189,7 +189,7 @@ public class LightWallpaperEngineTest
 		ray.targetSpeed = 2f;
 		ray.start.set(0f, 5f);
 		ray.update(0f);
-		assertEquals(0.3924f, ray.friction, 1e-6f);
+		assertEquals(0.3924f, ray.alpha, 1e-6f);
 		
 		ray.location.y = -79f;
 		ray.checkBounds();
@@ -198,7 +198,7 @@ public class LightWallpaperEngineTest
 		ray.checkBounds();
 		assertEquals(100f, ray.location.y, 0f);
 		assertEquals(5f, ray.velocity.y, 0f);
-		assertEquals(0.4f, ray.friction, 0f);
+		assertEquals(0.4f, ray.alpha, 0f);
 		assertEquals(0f, ray.speed, 0f);
 		assertEquals(2f, ray.targetSpeed, 0f);
 		
