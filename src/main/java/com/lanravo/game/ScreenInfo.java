@@ -5,13 +5,13 @@ package com.lanravo.game;
  */
 public class ScreenInfo
 {
-	public static Boolean landscape = false;
+	public static boolean landscape = false;
 	
 	static int baseWidth;
 	static int baseHeight;
 	static int rotation;
 	
-	public static void setLandscape(Boolean isLandscape)
+	public static void setLandscape(boolean isLandscape)
 	{
 		landscape = isLandscape;
 	}

@@ -30,7 +30,7 @@ public class AppLauncherInfo extends ListActivity
 		setContentView(R.layout.ad_list);
 		setListAdapter(ArrayAdapter.createFromResource(this, R.array.menu_options, android.R.layout.simple_list_item_1));
 		
-		AdView adView = (AdView)findViewById(R.id.adView);
+		AdView adView = findViewById(R.id.adView);
 		adView.setAdListener(new InfoAdListener(this, adView));
 		adView.loadAd(new AdRequest.Builder().build());
 		

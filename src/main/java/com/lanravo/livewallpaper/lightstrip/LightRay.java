@@ -110,8 +110,8 @@ public class LightRay extends GameObject
 	
 	public void setColor(int color)
 	{
-		red = (float)Color.red(color)/255f;
-		green = (float)Color.green(color)/255f;
-		blue = (float)Color.blue(color)/255f;		
+		red = Color.red(color)/255f;
+		green = Color.green(color)/255f;
+		blue = Color.blue(color)/255f;		
 	}
 }

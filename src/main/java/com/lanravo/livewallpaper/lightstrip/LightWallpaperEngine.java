@@ -65,7 +65,7 @@ public class LightWallpaperEngine extends LiveWallpaperListener {
         lightEffect = new ParticleEffect();
     	lightEffect.load(Gdx.files.internal("effects/light.p"), Gdx.files.internal("effects"));
 
-    	ScreenInfo.setLandscape(Boolean.valueOf(service.getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE));
+    	ScreenInfo.setLandscape(service.getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE);
     	
     	//Only listen for changes under the expected package name
     	if (service.getPackageName().length() == 37) {
@@ -137,9 +137,9 @@ public class LightWallpaperEngine extends LiveWallpaperListener {
 		boolean isLandscape = ScreenInfo.landscape;
 		ScreenInfo.setRotation(((WindowManager)service.getApplication().getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay().getOrientation());
 		
-		ScreenInfo.setLandscape(Boolean.valueOf(service.getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE));
+		ScreenInfo.setLandscape(service.getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE);
 		
-		if (ScreenInfo.landscape.booleanValue() != isLandscape)
+		if (ScreenInfo.landscape != isLandscape)
 			state = RenderState.Setup;
 	}
 	
@@ -154,7 +154,7 @@ public class LightWallpaperEngine extends LiveWallpaperListener {
 		frameRate = Gdx.graphics.getWidth() > 1024 || Gdx.graphics.getHeight() > 1024 ? 20 : 40;
 		
 		lastFrameTime = System.currentTimeMillis();
-		frameDelay = (int)1000 / frameRate;
+		frameDelay = 1000 / frameRate;
 		
 		clearColor = new com.badlogic.gdx.graphics.Color();
 		tempVector = new com.badlogic.gdx.math.Vector3();

@@ -27,7 +27,7 @@ public class Settings extends PreferenceActivity
 		getPreferenceManager().setSharedPreferencesName("settings");
 		addPreferencesFromResource(R.xml.settings);
 		
-		AdView adView = (AdView)findViewById(R.id.adView);
+		AdView adView = findViewById(R.id.adView);
 		adView.setAdListener(new SettingsAdListener(this, adView));
 		adView.loadAd(new AdRequest.Builder().build());
 		
