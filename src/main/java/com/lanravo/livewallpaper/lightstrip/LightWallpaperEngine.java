@@ -166,17 +166,13 @@ public class LightWallpaperEngine extends LiveWallpaperListener {
 
 		Random rand = new Random();
 		
-		int side = rand.nextInt(2) == 0 ? -1 : 1;
-		
-		float offset = rand.nextFloat() * ScreenInfo.getWidth();
-		
 		rays = new LightRay[rayCount];
 		
 		// Even rays move toward positive y and odd rays toward negative y. Each ray is centred
 		// vertically and is 10 to 70 high.
 		for (int i = 0; i < rays.length; i++)
 		{			
-			int side2 = i % 2 == 0 ? 1: -1;
+			int direction = i % 2 == 0 ? 1: -1;
 			
 			float height = rand.nextFloat() * 60f + 10f;
 			
@@ -195,11 +191,11 @@ public class LightWallpaperEngine extends LiveWallpaperListener {
             rays[i].bounds.x = rays[i].origin.x;
             rays[i].bounds.y = rays[i].origin.y;
             
-            // Velocity of 10 to 70 and acceleration of 10 to 30 are both signed by side2. reset()
+            // Velocity of 10 to 70 and acceleration of 10 to 30 are both signed by direction. reset()
             // restores velocity from start.
-            rays[i].velocity.set(0, (rand.nextFloat() * 60f + 10f)  * side2);
+            rays[i].velocity.set(0, (rand.nextFloat() * 60f + 10f)  * direction);
             rays[i].start.set(rays[i].velocity);
-            rays[i].acceleration.set(0, (rand.nextFloat() * 20f + 10f) * side2);			
+            rays[i].acceleration.set(0, (rand.nextFloat() * 20f + 10f) * direction);			
 		}
 			
         lightEffect.setPosition((ScreenInfo.getWidth() - 400f) / 2f, ScreenInfo.getHeight() / 2f); 
