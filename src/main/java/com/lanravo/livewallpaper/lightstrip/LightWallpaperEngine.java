@@ -7,6 +7,7 @@ import android.service.wallpaper.WallpaperService;
 import android.view.WindowManager;
 
 import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.graphics.OrthographicCamera;
 import com.badlogic.gdx.graphics.g2d.ParticleEffect;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
@@ -215,7 +216,7 @@ public class LightWallpaperEngine extends LiveWallpaperListener {
 		}
 				
 	    Gdx.gl.glClearColor(0f, 0f, 0f, 1f);
-	    Gdx.gl.glClear(16640);
+	    Gdx.gl.glClear(GL20.GL_COLOR_BUFFER_BIT | GL20.GL_DEPTH_BUFFER_BIT);
 	 
 		
 		batch.disableBlending();
