@@ -3,6 +3,7 @@ package com.lanravo.livewallpaper.lightstrip;
 import android.graphics.Color;
 
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.math.Vector2;
 import com.lanravo.game.GameObject;
 
@@ -28,7 +29,7 @@ public class ColoredStrip extends GameObject
 		location.x += (position.x - location.x) * 0.02f;
 	}
 	
-	public void draw(SpriteBatch batch, com.badlogic.gdx.graphics.g2d.TextureRegion texture)
+	public void draw(SpriteBatch batch, TextureRegion texture)
 	{
 		batch.setColor(red, green, blue, 1f);
 		batch.draw(texture, location.x, location.y, bounds.width, bounds.height);

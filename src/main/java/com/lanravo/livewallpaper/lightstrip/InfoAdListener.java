@@ -8,7 +8,7 @@ class InfoAdListener extends AdListener
 	final AppLauncherInfo info;
 	private final AdView adView;
 	
-	InfoAdListener(AppLauncherInfo info, com.google.android.gms.ads.AdView adView) {
+	InfoAdListener(AppLauncherInfo info, AdView adView) {
         this.info = info;
         this.adView = adView;
 	}
@@ -19,6 +19,6 @@ class InfoAdListener extends AdListener
     @Override
     public void onAdLoaded() {
     	if (adView != null)
-    		adView.setVisibility(com.google.android.gms.ads.AdView.VISIBLE);
+    		adView.setVisibility(AdView.VISIBLE);
     }
 }

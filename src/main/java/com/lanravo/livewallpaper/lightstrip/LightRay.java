@@ -3,12 +3,13 @@ package com.lanravo.livewallpaper.lightstrip;
 import android.graphics.Color;
 
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.math.Vector2;
 import com.lanravo.game.GameObject;
 
 public class LightRay extends GameObject 
 {	
-	public com.badlogic.gdx.graphics.g2d.TextureRegion texture;
+	public TextureRegion texture;
 	
 	public int index = 0;
 	public float time = 0f;

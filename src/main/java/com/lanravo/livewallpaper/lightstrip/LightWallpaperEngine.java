@@ -7,10 +7,12 @@ import android.service.wallpaper.WallpaperService;
 import android.view.WindowManager;
 
 import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.graphics.OrthographicCamera;
 import com.badlogic.gdx.graphics.g2d.ParticleEffect;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.badlogic.gdx.math.Vector3;
 import com.lanravo.game.ScreenInfo;
 import com.lanravo.gdxlw.LiveWallpaperListener;
 
@@ -24,8 +26,8 @@ import java.util.Random;
 public class LightWallpaperEngine extends LiveWallpaperListener {
 	OrthographicCamera camera;
 	SpriteBatch batch;
-	com.badlogic.gdx.math.Vector3 tempVector;
-	com.badlogic.gdx.graphics.Color clearColor;
+	Vector3 tempVector;
+	Color clearColor;
 	ColoredStrip strip;
 	
 	RenderState state = RenderState.Setup;
@@ -157,8 +159,8 @@ public class LightWallpaperEngine extends LiveWallpaperListener {
 		lastFrameTime = System.currentTimeMillis();
 		frameDelay = 1000 / frameRate;
 		
-		clearColor = new com.badlogic.gdx.graphics.Color();
-		tempVector = new com.badlogic.gdx.math.Vector3();
+		clearColor = new Color();
+		tempVector = new Vector3();
 		
 		// The strip is a square of side getSize(), centred horizontally. It is centred vertically
 		// in landscape and sits at y 0 in portrait.

@@ -8,7 +8,7 @@ class SettingsAdListener extends AdListener
 	final Settings settings;
 	private final AdView adView;
 	
-	SettingsAdListener(Settings settings, com.google.android.gms.ads.AdView adView) {
+	SettingsAdListener(Settings settings, AdView adView) {
         this.settings = settings;
         this.adView = adView;
 	}
@@ -19,6 +19,6 @@ class SettingsAdListener extends AdListener
     @Override
     public void onAdLoaded() {
     	if (adView != null)
-    		adView.setVisibility(com.google.android.gms.ads.AdView.VISIBLE);
+    		adView.setVisibility(AdView.VISIBLE);
     }
 }
