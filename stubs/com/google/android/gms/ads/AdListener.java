@@ -1,4 +1,4 @@
-// Stand-in for AdMob, which no registry here serves: the callbacks the app overrides.
+// Stand-in for AdMob, an ad service, which is not rebuilt here: the callbacks the app overrides.
 package com.google.android.gms.ads;
 
 public abstract class AdListener {

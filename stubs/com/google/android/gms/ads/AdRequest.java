@@ -1,4 +1,4 @@
-// Stand-in for AdMob, which no registry here serves: a request asks for nothing.
+// Stand-in for AdMob, an ad service, which is not rebuilt here: a request asks for nothing.
 package com.google.android.gms.ads;
 
 public class AdRequest {

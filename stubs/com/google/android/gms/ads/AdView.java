@@ -1,4 +1,4 @@
-// Stand-in for AdMob, which no registry here serves: a banner that shows nothing and reports each load as loaded.
+// Stand-in for AdMob, an ad service, which is not rebuilt here: a banner that shows nothing and reports each load as loaded.
 package com.google.android.gms.ads;
 
 import android.content.Context;

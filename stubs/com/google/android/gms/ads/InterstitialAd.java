@@ -1,4 +1,4 @@
-// Stand-in for AdMob, which no registry here serves: an interstitial that loads at once and closes as soon as it is shown.
+// Stand-in for AdMob, an ad service, which is not rebuilt here: an interstitial that loads at once and closes as soon as it is shown.
 package com.google.android.gms.ads;
 
 import android.content.Context;
